@@ -21,9 +21,7 @@ public class test extends JavaPlugin{
 	 	
 	public void onEnable(){
 		logger.info(pdFile.getName() + " " + pdFile.getVersion() + " Has Been Enabled!");
-		// The 12 in this text is fixed and does not follow the number of labels handled in
-		// onCommand.
-		logger.info("Adds 12 Commands!!!");
+		logger.info("Adds 14 Commands!!!");
 	}
 	@Override
 	public void onDisable(){
