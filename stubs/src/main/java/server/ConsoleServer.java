@@ -26,13 +26,12 @@ public class ConsoleServer {
 	public static final CommandSender CONSOLE = message -> System.out.println("[to console] " + message);
 
 	public final JavaPlugin plugin;
-	private final PluginDescriptionFile description;
 
 	/** Loads the plugin at the location (a jar or a folder of classes) and enables it. */
 	public ConsoleServer(URL location, List<Player> players) throws Exception {
 		Bukkit.setOnlinePlayers(players);
 		ClassLoader loader = new URLClassLoader(new URL[] {location}, ConsoleServer.class.getClassLoader());
-		description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
+		PluginDescriptionFile description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
 		plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
 	}
@@ -40,7 +39,7 @@ public class ConsoleServer {
 	/** Runs a command line as typed, "/label args...", for the sender. */
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" ");
-		Map<String, Object> declared = description.getCommands().get(words[0].toLowerCase());
+		Map<String, Object> declared = plugin.getDescription().getCommands().get(words[0].toLowerCase());
 		if (declared == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
