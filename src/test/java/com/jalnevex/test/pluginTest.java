@@ -136,15 +136,20 @@ class pluginTest {
 		}
 	}
 
-	@Test
-	void nonOpIsRefusedAndNothingChanges() {
+	/** Each line gets the message first, and no player's state changes. */
+	void refusesEach(Player sender, List<String> lines, String message) {
 		String before = players.toString();
 		for (String line : lines) {
-			server.dispatch(bob, line);
-			assertEquals("\u00a74You don't have permission to do this command!", bob.getMessages().get(0), line);
-			bob.getMessages().clear();
+			server.dispatch(sender, line);
+			assertEquals(message, sender.getMessages().get(0), line);
+			sender.getMessages().clear();
 		}
 		assertEquals(before, players.toString());
+	}
+
+	@Test
+	void nonOpIsRefusedAndNothingChanges() {
+		refusesEach(bob, lines, "\u00a74You don't have permission to do this command!");
 	}
 
 	@Test
@@ -156,13 +161,8 @@ class pluginTest {
 
 	@Test
 	void targetNotOnline() {
-		String before = players.toString();
-		for (String line : List.of("/ignite Dave 40", "/vtp Dave", "/utp Dave", "/isee Dave", "/iseer Dave")) {
-			server.dispatch(alice, line);
-			assertEquals("\u00a74That player cannot be found!", alice.getMessages().get(0), line);
-			alice.getMessages().clear();
-		}
-		assertEquals(before, players.toString());
+		refusesEach(alice, List.of("/ignite Dave 40", "/vtp Dave", "/utp Dave", "/isee Dave", "/iseer Dave"),
+				"\u00a74That player cannot be found!");
 	}
 
 	@Test
