@@ -82,7 +82,13 @@ public class commands {
 		Player target = Bukkit.getPlayer(args[0]);
 		// The time is in server ticks, so 40 gives about two seconds at the usual 20 ticks per
 		// second.
-		int time = Integer.parseInt(args[1]);
+		int time;
+		try {
+			time = Integer.parseInt(args[1]);
+		} catch (NumberFormatException e) {
+			player.sendMessage(ChatColor.DARK_RED + "Usage /ignite <player> <time>");
+		    return false;
+		}
 		// Bukkit.getPlayer returns null when no online player matches, which is reported back as
 		// not found.
 		if (target != null){
@@ -215,7 +221,13 @@ public class commands {
 			player.sendMessage(ChatColor.DARK_RED + "Usage /gm <3(S),2(A),1(C),0(S)>");
 		    return false;
 		}
-		int gmode = Integer.parseInt(args[0]);
+		int gmode;
+		try {
+			gmode = Integer.parseInt(args[0]);
+		} catch (NumberFormatException e) {
+			player.sendMessage(ChatColor.DARK_RED + "Usage /gm <3(S),2(A),1(C),0(S)>");
+		    return false;
+		}
 		if (gmode == 0){
 			player.setGameMode(GameMode.SURVIVAL);
 		}
@@ -329,6 +341,10 @@ public class commands {
 		int z = player.getTargetBlock (null, 100).getZ ();
 		// The name is upper-cased so that "stone" matches the STONE constant.
 		Material m = Material.getMaterial(args[0].toUpperCase());
+		if (m == null) {
+			player.sendMessage(ChatColor.DARK_RED + "Usage /chngblk <blockid>");
+		    return false;
+		}
 		// Client-side only change, sent to every online player
 		for (Player players : Bukkit.getOnlinePlayers()){
 			// Data byte 0 sends the material's default variant. The world itself is unchanged, and

@@ -115,6 +115,7 @@ class pluginTest {
 	void changeBlockIsSentToEveryone() {
 		server.dispatch(alice, "/chngblk stone");
 		players.forEach(player -> assertEquals(Map.of(new Location(world, 1, 64, 0), Material.STONE), player.getBlockChanges()));
+		refusesEach(alice, List.of("/chngblk nosuch"), "\u00a74Usage /chngblk <blockid>");
 	}
 
 	@Test
